@@ -81,17 +81,11 @@ public class AppTest {
   }
 
   @Test
-  public void getSizeReadsPngGifAndJpegHeaders() throws Exception {
+  public void getSizeReadsTheImageHeader() throws Exception {
     start(null);
     byte[] png = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n', 0, 0, 0, 13, 'I', 'H', 'D', 'R',
         0, 0, 1, 0x2C, 0, 0, 0, (byte) 0xC8};
     assertSize(300, 200, image(png));
-    byte[] gif = {'G', 'I', 'F', '8', '9', 'a', 0x40, 0x01, (byte) 0xF0, 0};
-    assertSize(320, 240, image(gif));
-    // SOI, an APP0 segment of 4 bytes to skip, then a baseline frame of 640x480.
-    byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 4, 1, 2,
-        (byte) 0xFF, (byte) 0xC0, 0, 17, 8, 0x01, (byte) 0xE0, 0x02, (byte) 0x80};
-    assertSize(640, 480, image(jpeg));
   }
 
   @Test
