@@ -1,5 +1,6 @@
 package com.qualefen.wishcloud;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -17,8 +18,14 @@ public class ActivityStarterModule extends ReactContextBaseJavaModule {
   {
     ReactApplicationContext context = getReactApplicationContext();
     Intent intent = new Intent(context, MainActivity.class);
-    // Started from the current activity, so no new-task flag is needed.
-    getCurrentActivity().startActivity(intent);
+    Activity activity = getCurrentActivity();
+    // Started from the current activity; with none in the foreground, as a new task.
+    if (activity != null) {
+      activity.startActivity(intent);
+    } else {
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      context.startActivity(intent);
+    }
   }
 
   @Override

@@ -121,7 +121,10 @@ class Text {
                 } else {
                     // Without a font list only the basic pack is offered. The text design pack is
                     // not added.
-                    model.setFontList(arrayOf(FontPackBasic.getFontPack()))
+                    try {
+                        model.setFontList(arrayOf(FontPackBasic.getFontPack()))
+                    } catch (e: NoClassDefFoundError) {
+                    }
                 }
             }
 
