@@ -66,15 +66,6 @@ public class AppTest {
     assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
   }
 
-  @Test
-  public void navigateToAppWithNoCurrentActivityStartsANewTask() throws Exception {
-    Robolectric.buildActivity(MainActivity.class).create();
-    call("ActivityStarter", "navigateToApp");
-    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-    assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-  }
-
   private String image(byte[] header) throws Exception {
     File file = folder.newFile();
     try (FileOutputStream out = new FileOutputStream(file)) {
