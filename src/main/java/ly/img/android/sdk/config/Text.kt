@@ -99,7 +99,7 @@ class Text {
 
                         // A bundled pack font takes precedence over a custom URI with the same
                         // identifier.
-                        var fontItem = fontItemList.findById(elementId) as FontItem?
+                        var fontItem = fontItemList.findById(elementId)
                         if (fontItem == null) {
                             val fontURI = element.fontURI
                             if (fontURI != null && fontURI.uri != null) {
@@ -107,9 +107,9 @@ class Text {
                                 // identifier the FontItem uses.
                                 assetConfig.addAsset(true, FontAsset(
                                         elementId,
-                                        element.fontURI!!.uri))
+                                        fontURI.uri))
                                 fontItem = FontItem(elementId, element.name)
-                            } else fontItem = null
+                            }
                         }
 
                         // A font with neither a pack match nor a URI is logged and skipped rather

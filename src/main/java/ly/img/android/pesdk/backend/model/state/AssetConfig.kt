@@ -93,9 +93,9 @@ class AssetConfig(parcel: Parcel? = null) : ImglySettings(parcel) {
                 currentMap = map
             }
             if (overrideExisting) {
-                map?.addOrReplace(asset)
+                map.addOrReplace(asset)
             } else {
-                map?.add(asset)
+                map.add(asset)
             }
         }
     }
