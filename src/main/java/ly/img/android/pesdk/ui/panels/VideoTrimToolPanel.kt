@@ -79,8 +79,7 @@ open class VideoTrimToolPanel(stateHandler: StateHandler) : AbstractToolPanel(st
         currentTimeTextView?.text = currentTimeTextView?.resources?.getString(
                 R.string.vesdk_trim_current_time,
                 (videoTime / 1_000_000_000).toFloat().let { time ->
-                    val minute = floor(time / 60f)
-                    minute.toLong()
+                    floor(time / 60f).toLong()
                 },
                 (videoTime / 1_000_000_000).toFloat().let {
                     val minute = floor(it / 60f)
@@ -94,8 +93,7 @@ open class VideoTrimToolPanel(stateHandler: StateHandler) : AbstractToolPanel(st
         durationTextView?.text = durationTextView?.resources?.getString(
                 R.string.vesdk_trim_duration,
                 (videoTrim / 1_000_000_000).toFloat().let { time ->
-                    val minute = floor(time / 60f)
-                    minute.toLong()
+                    floor(time / 60f).toLong()
                 },
                 (videoTrim / 1_000_000_000).toFloat().let {
                     val minute = floor(it / 60f)
@@ -109,7 +107,7 @@ open class VideoTrimToolPanel(stateHandler: StateHandler) : AbstractToolPanel(st
      * Fades in while sliding up from one panel height below its final position, over 300 ms.
      */
     override fun createShowAnimator(panelView: View): Animator {
-        val animation = AnimatorSet().also {
+        return AnimatorSet().also {
             it.playTogether(
                     ObjectAnimator.ofFloat(panelView, "alpha", 0f, 1f),
                     ObjectAnimator.ofFloat(panelView, "translationY", panelView.height.toFloat(), 0f)
@@ -118,14 +116,13 @@ open class VideoTrimToolPanel(stateHandler: StateHandler) : AbstractToolPanel(st
             it.addListener(SetHardwareAnimatedViews(panelView))
             it.duration = 300
         }
-        return animation
     }
 
     /**
      * Mirrors the show animation: fades out while sliding down by one panel height.
      */
     override fun createExitAnimator(panelView: View): Animator {
-        val animation = AnimatorSet().also {
+        return AnimatorSet().also {
             it.playTogether(
                     ObjectAnimator.ofFloat(panelView, "alpha", 1f, 0f),
                     ObjectAnimator.ofFloat(panelView, "translationY", 0f, panelView.height.toFloat())
@@ -134,6 +131,5 @@ open class VideoTrimToolPanel(stateHandler: StateHandler) : AbstractToolPanel(st
             it.addListener(SetHardwareAnimatedViews(panelView))
             it.duration = 300
         }
-        return animation
     }
 }
