@@ -15,6 +15,6 @@ class SharingDataPackage : ReactPackage {
     }
 
     override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> {
-        return emptyList();
+        return emptyList()
     }
 }
